@@ -75,17 +75,18 @@ public class EntityAmphithere extends EntityTameable {
 
         // The attacks, once a second on a target within 4 blocks: on the ground a bite or, one time
         // in three, a tail whip; in flight a dive strike while diving, else the flight attack (the
-        // fourth attackEntityFrom call here).
+        // fourth attackEntityFrom call here). The method has one return, at its end.
         EntityLivingBase target = func_70638_az();
-        if (field_70170_p.field_72995_K || target == null || !target.func_70089_S() || attackCooldown-- > 0 || func_70068_e(target) > 16) return;
-        attackCooldown = 20;
-        if (!flying) {
-            if (field_70146_Z.nextInt(3) > 0) target.func_70097_a(DamageSource.func_76358_a(this), 4F);
-            else target.func_70097_a(DamageSource.func_76358_a(this), 3F);
-        } else if (diveProgress > 5) {
-            target.func_70097_a(DamageSource.func_76358_a(this), 6F);
-        } else {
-            target.func_70097_a(DamageSource.func_76358_a(this), 4F);
+        if (!field_70170_p.field_72995_K && target != null && target.func_70089_S() && attackCooldown-- <= 0 && func_70068_e(target) <= 16) {
+            attackCooldown = 20;
+            if (!flying) {
+                if (field_70146_Z.nextInt(3) > 0) target.func_70097_a(DamageSource.func_76358_a(this), 4F);
+                else target.func_70097_a(DamageSource.func_76358_a(this), 3F);
+            } else if (diveProgress > 5) {
+                target.func_70097_a(DamageSource.func_76358_a(this), 6F);
+            } else {
+                target.func_70097_a(DamageSource.func_76358_a(this), 4F);
+            }
         }
     }
 
