@@ -20,7 +20,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 
 import org.junit.Test;
 
@@ -29,7 +28,7 @@ public class AmphiAiTest extends TestGame {
         return spawn(world, new EntityFireDragon(world), 30, 64, 0);
     }
 
-    /** The amphi, at x and sitting, is hit by the attacker; true when it woke and targets it a tick later. */
+    /** Sitting at x, hit by the attacker: woke and targets it a tick later? */
     private boolean wakes(EntityAmphithere a, double x, EntityLivingBase by) {
         a.func_70107_b(x, 64, 0);
         a.setCommand(1);
@@ -39,7 +38,7 @@ public class AmphiAiTest extends TestGame {
     }
 
     @Test
-    public void sittingFarAmphiDefendsAndSitsAgainWhenAttackerDiesOrIsGone() {
+    public void sittingFarAmphiDefendsUntilAttackerDiesOrIsGone() {
         EntityPlayerMP o = player("o");
         EntityAmphithere a = amphi(o), b = amphi(o);
         EntityFireDragon d = dragon();
@@ -57,7 +56,7 @@ public class AmphiAiTest extends TestGame {
     }
 
     @Test
-    public void noDefenceCloseRiddenUntamedOrAgainstAmphiOrOwnersMount() {
+    public void noDefenceInTheOtherCases() {
         EntityPlayerMP o = player("o");
         assertFalse(wakes(amphi(o), 10.9, dragon()));
         assertFalse(wakes(amphi(o), 20, amphi(null)));
@@ -67,7 +66,7 @@ public class AmphiAiTest extends TestGame {
         assertFalse(wakes(ridden, 20, dragon()));
         EntityFireDragon mount = dragon();
         o.func_184220_m(mount);
-        assertFalse(wakes(amphi(o), 20, mount));
+        assertFalse(wakes(amphi(o), -20, mount));
         EntityAmphithere awake = amphi(o);
         awake.func_70107_b(20, 64, 0);
         awake.func_70097_a(DamageSource.func_76358_a(dragon()), 1F);
@@ -86,41 +85,39 @@ public class AmphiAiTest extends TestGame {
         assertTrue(a.func_142018_a(amphi(null), o));
     }
 
-    private static double distSq(EntityAmphithere a) {
+    private static boolean far(EntityAmphithere a) {
         BlockPos t = a.flyCircle.target;
         double x = t.func_177958_n() + .5 - a.field_70165_t, y = t.func_177956_o() + .5 - a.field_70163_u, z = t.func_177952_p() + .5 - a.field_70161_v;
-        return x * x + y * y + z * z;
+        return x * x + y * y + z * z >= 36;
     }
 
-    /** Orbits its own place with a random that always picks the smallest circle; counts the picks. */
-    private int[] orbitNearby(EntityAmphithere a) throws Exception {
+    /** Orbits its own place; rigged: always the smallest circle, picks counted. */
+    private int[] orbit(EntityAmphithere a, boolean rigged) throws Exception {
         int[] picks = {0};
-        Field f = Entity.class.getDeclaredField("field_70146_Z");
-        f.setAccessible(true);
-        f.set(a, new Random() {
-            @Override public double nextDouble() { picks[0]++; return .3; }
-            @Override public int nextInt(int bound) { return 0; }
-        });
         a.orbitPos = new BlockPos(2, 64, 0);
         a.setFlying(true);
+        Field f = Entity.class.getDeclaredField("field_70146_Z");
+        f.setAccessible(true);
+        if (rigged) f.set(a, new Random() {
+            public double nextDouble() { picks[0]++; return .3; }
+            public int nextInt(int bound) { return 0; }
+        });
         return picks;
     }
 
     @Test
-    public void tamedOrbitPointIsRerolledSixBlocksAwayAtMost36TimesUntamedLeftAlone() throws Exception {
-        EntityAmphithere a = amphi(player("o"));
-        a.orbitPos = new BlockPos(2, 64, 0);
-        a.setFlying(true);
+    public void orbitPointRerolledForTamedOnly() throws Exception {
+        EntityAmphithere a = amphi(player("o")), w = amphi(null);
+        orbit(a, false);
         for (int i = 0; i < 40; i++) {
             tick(1);
-            assertTrue(distSq(a) >= 36);
+            assertTrue(far(a));
         }
-        EntityAmphithere w = amphi(null);
-        int[] tamed = orbitNearby(a), wild = orbitNearby(w);
+        int[] tamed = orbit(a, true), wild = orbit(w, true);
         tick(1);
         assertEquals(36, tamed[0]);
         assertEquals(1, wild[0]);
-        assertTrue(distSq(w) < 36);
+        assertFalse(far(w));
     }
 
     private void command(int id, EntityPlayerMP by) {
@@ -129,7 +126,7 @@ public class AmphiAiTest extends TestGame {
     }
 
     @Test
-    public void changeCommandPacketCyclesOwnersAmphiOnly() {
+    public void commandPacketCyclesOwnersAmphi() {
         EntityPlayerMP o = player("o");
         EntityAmphithere a = amphi(o);
         for (int c : new int[] {1, 2, 0}) {
@@ -142,10 +139,9 @@ public class AmphiAiTest extends TestGame {
     }
 
     @Test
-    public void staminaPacketLandsOnClientAmphiOnlyWhenEnabled() {
+    public void staminaPacketLandsOnClientWhenEnabled() {
         Minecraft mc = Minecraft.func_71410_x();
-        World cw = mc.field_71441_e;
-        EntityAmphithere c = spawn(cw, new EntityAmphithere(cw), 0, 64, 0);
+        EntityAmphithere c = spawn(mc.field_71441_e, new EntityAmphithere(mc.field_71441_e), 0, 64, 0);
         IAmphithereData data = (IAmphithereData) c;
         EntityPlayerMP p = player("p");
         NETWORK.sendTo(new PacketSyncStamina(c.func_145782_y(), 7F), p);
