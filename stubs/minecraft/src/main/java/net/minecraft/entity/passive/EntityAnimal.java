@@ -26,21 +26,20 @@ public abstract class EntityAnimal extends EntityAgeable {
     }
 
     /**
-     * Host action, as the mating AI does it: if this animal may mate with the partner, both wait 6000
-     * ticks, leave love, and the child (when there is one) spawns here as a baby. Returns the child.
+     * Host action, as the mating AI does it: if this animal may mate with the partner and a child is
+     * made, both wait 6000 ticks, leave love, and the child spawns here as a baby. Returns the child.
      */
     public EntityAgeable mateWith(EntityAnimal partner) {
         if (!func_70878_b(partner)) return null;
         EntityAgeable child = func_90011_a(partner);
+        if (child == null) return null;
         func_70873_a(6000);
         partner.func_70873_a(6000);
         func_70875_t();
         partner.func_70875_t();
-        if (child != null) {
-            child.func_70873_a(-24000);
-            child.func_70012_b(field_70165_t, field_70163_u, field_70161_v, 0F, 0F);
-            field_70170_p.func_72838_d(child);
-        }
+        child.func_70873_a(-24000);
+        child.func_70012_b(field_70165_t, field_70163_u, field_70161_v, 0F, 0F);
+        field_70170_p.func_72838_d(child);
         return child;
     }
 }
