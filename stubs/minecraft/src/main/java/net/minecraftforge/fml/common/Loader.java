@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2: loads a mod: makes its @Mod class, subscribes the @Mod.EventBusSubscriber classes found among
 // the mod's own classes (read with ASM, so that nothing else is loaded), runs the pre-init handlers,
-// fires the item registry event and reads the mod's language file.
+// fires the item registry event to those subscribers only (so each mod registers its items once)
+// and reads the mod's language file.
 package net.minecraftforge.fml.common;
 
 import java.io.IOException;
@@ -29,6 +30,7 @@ import net.minecraft.util.text.translation.I18n;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class Loader {
@@ -40,11 +42,15 @@ public class Loader {
     public static Object loadMod(Class<?> modClass) throws Exception {
         String modid = modClass.getAnnotation(Mod.class).modid();
         Object mod = modClass.getDeclaredConstructor().newInstance();
-        for (String name : subscriberClasses(modClass)) MinecraftForge.EVENT_BUS.register(Class.forName(name));
+        EventBus own = new EventBus();
+        for (String name : subscriberClasses(modClass)) {
+            MinecraftForge.EVENT_BUS.register(Class.forName(name));
+            own.register(Class.forName(name));
+        }
         FMLPreInitializationEvent event = new FMLPreInitializationEvent();
         for (Method m : modClass.getMethods())
             if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(mod, event);
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
+        own.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
         I18n.load(modid);
         MODS.add(modid);
         return mod;
