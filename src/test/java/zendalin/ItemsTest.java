@@ -43,6 +43,10 @@ public class ItemsTest extends TestGame {
         List<String> tip = new ArrayList<>();
         XXL_CHOCOLATE_COOKIE.func_77624_a(new ItemStack(XXL_CHOCOLATE_COOKIE), world, tip, null);
         assertEquals("[A cookie big enough to charm an amphithere.]", tip.toString());
+        ItemFood cookie = (ItemFood) XXL_CHOCOLATE_COOKIE;
+        assertEquals(6, cookie.func_150905_g(s));
+        assertEquals(6F, cookie.func_150906_h(s), 0F);
+        for (Item i : itemsToRegister) assertNotEquals(i.func_77658_a() + ".name", i.func_77653_i(new ItemStack(i)));
     }
 
     @Test

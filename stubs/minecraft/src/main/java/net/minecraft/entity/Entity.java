@@ -30,7 +30,7 @@ public abstract class Entity {
     public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
     public float field_70130_N = 0.6F, field_70131_O = 1.8F;
     public float field_70143_R;
-    public boolean field_70128_L, field_70122_E;
+    public boolean field_70128_L;
     public int field_70173_aa;
     public int field_70172_ad;
     protected Random field_70146_Z = new Random();
@@ -93,7 +93,6 @@ public abstract class Entity {
     }
 
     public void func_184226_ay() { for (Entity rider : new ArrayList<>(riddenByEntities)) rider.func_184210_p(); }
-    public Entity func_184187_bx() { return ridingEntity; }
     public List<Entity> func_184188_bt() { return riddenByEntities; }
     public boolean func_184207_aI() { return !riddenByEntities.isEmpty(); }
     public boolean func_184196_w(Entity entity) { return riddenByEntities.contains(entity); }

@@ -35,7 +35,6 @@ public abstract class EntityLivingBase extends Entity {
     public EntityLivingBase(World world) { super(world); }
 
     public float func_110143_aJ() { return health; }
-    public float func_110138_aP() { return maxHealth; }
     public void func_70606_j(float value) { health = Math.max(0F, Math.min(value, maxHealth)); }
     public Random func_70681_au() { return field_70146_Z; }
     public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEFINED; }

@@ -24,9 +24,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77655_b(String name) { unlocalizedName = name; return this; }
     public String func_77658_a() { return "item." + unlocalizedName; }
     public Item func_77637_a(CreativeTabs tab) { this.tab = tab; return this; }
-    public CreativeTabs func_77640_w() { return tab; }
     public Item func_77625_d(int size) { maxStackSize = size; return this; }
-    public int func_77639_j() { return maxStackSize; }
 
     /** The name shown for a stack, through the language files. */
     public String func_77653_i(ItemStack stack) { return I18n.func_74838_a(func_77658_a() + ".name"); }

@@ -4,15 +4,12 @@ package net.minecraft.item;
 public class ItemFood extends Item {
     private final int healAmount;
     private final float saturation;
-    private final boolean isWolfsFavoriteMeat;
 
     public ItemFood(int healAmount, float saturation, boolean isWolfsFavoriteMeat) {
         this.healAmount = healAmount;
         this.saturation = saturation;
-        this.isWolfsFavoriteMeat = isWolfsFavoriteMeat;
     }
 
     public int func_150905_g(ItemStack stack) { return healAmount; }
     public float func_150906_h(ItemStack stack) { return saturation; }
-    public boolean func_77845_h() { return isWolfsFavoriteMeat; }
 }

@@ -6,11 +6,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
-    private final boolean isBadEffect;
-
-    public Potion(boolean isBadEffect) { this.isBadEffect = isBadEffect; }
-
-    public boolean func_76398_f() { return isBadEffect; }
+    public Potion(boolean isBadEffect) {}
 
     public static Potion func_180142_b(String name) {
         return ForgeRegistries.POTIONS.getValue(new ResourceLocation(name));

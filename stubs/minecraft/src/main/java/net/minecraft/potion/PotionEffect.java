@@ -5,7 +5,6 @@ public class PotionEffect {
     private final Potion potion;
     private int duration;
     private final int amplifier;
-    private final boolean ambient, showParticles;
 
     public PotionEffect(Potion potion, int duration, int amplifier) { this(potion, duration, amplifier, false, true); }
 
@@ -13,15 +12,11 @@ public class PotionEffect {
         this.potion = potion;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
     }
 
     public Potion func_188419_a() { return potion; }
     public int func_76459_b() { return duration; }
     public int func_76458_c() { return amplifier; }
-    public boolean func_82720_e() { return ambient; }
-    public boolean func_188418_e() { return showParticles; }
 
     /** One tick passes; false once the effect has run out. */
     public boolean func_76455_a() { return --duration > 0; }

@@ -5,11 +5,8 @@ import net.minecraft.util.text.ITextComponent;
 
 public class StatBase {
     public final String field_75975_e;
-    private final ITextComponent name;
 
-    public StatBase(String id, ITextComponent name) { this.field_75975_e = id; this.name = name; }
-
-    public ITextComponent func_150951_e() { return name; }
+    public StatBase(String id, ITextComponent name) { this.field_75975_e = id; }
 
     public StatBase func_75971_g() {
         if (StatList.ID_TO_STAT.putIfAbsent(field_75975_e, this) != null) throw new IllegalStateException("Duplicate stat id " + field_75975_e);

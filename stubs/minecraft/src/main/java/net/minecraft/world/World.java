@@ -4,7 +4,6 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.entity.Entity;
@@ -18,7 +17,6 @@ import net.minecraft.world.storage.MapStorage;
 public class World {
     public final boolean field_72995_K;
     public final WorldProvider field_73011_w;
-    public final Random field_73012_v = new Random();
     public final List<Entity> field_72996_f = new ArrayList<>();
     private final MinecraftServer server;
     private final MapStorage perWorldStorage = new MapStorage();

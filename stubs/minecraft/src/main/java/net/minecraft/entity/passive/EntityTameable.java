@@ -15,7 +15,6 @@ public abstract class EntityTameable extends EntityAnimal {
 
     public boolean func_70909_n() { return tamed; }
     public void func_70903_f(boolean tamed) { this.tamed = tamed; }
-    public UUID func_184753_b() { return ownerId; }
     public void func_184754_b(UUID ownerId) { this.ownerId = ownerId; }
     public boolean func_70906_o() { return sitting; }
     public void func_70904_g(boolean sitting) { this.sitting = sitting; }

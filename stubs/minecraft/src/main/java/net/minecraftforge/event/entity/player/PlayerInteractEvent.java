@@ -17,7 +17,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.hand = hand;
     }
 
-    public EnumHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntityPlayer().func_184586_b(hand); }
     public World getWorld() { return getEntityPlayer().field_70170_p; }
     public EnumActionResult getCancellationResult() { return cancellationResult; }
