@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: a registry of entries by name.
+// Stand-in for Forge 1.12.2: a registry of entries by name; an entry registered again is kept once.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -10,7 +10,8 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
     public void register(V value) {
-        if (value.getRegistryName() == null || entries.putIfAbsent(value.getRegistryName(), value) != null)
+        V known = value.getRegistryName() == null ? null : entries.putIfAbsent(value.getRegistryName(), value);
+        if (value.getRegistryName() == null || (known != null && known != value))
             throw new IllegalArgumentException("Unnamed or duplicate registry entry " + value.getRegistryName());
     }
 

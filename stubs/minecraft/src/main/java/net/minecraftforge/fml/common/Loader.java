@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2: loads a mod: makes its @Mod class, subscribes the @Mod.EventBusSubscriber classes found among
 // the mod's own classes (read with ASM, so that nothing else is loaded), runs the pre-init handlers,
-// fires the item registry event to those subscribers only (so each mod registers its items once)
-// and reads the mod's language file.
+// fires the item registry event and reads the mod's language file.
 package net.minecraftforge.fml.common;
 
 import java.io.IOException;
@@ -30,7 +29,6 @@ import net.minecraft.util.text.translation.I18n;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class Loader {
@@ -42,15 +40,11 @@ public class Loader {
     public static Object loadMod(Class<?> modClass) throws Exception {
         String modid = modClass.getAnnotation(Mod.class).modid();
         Object mod = modClass.getDeclaredConstructor().newInstance();
-        EventBus own = new EventBus();
-        for (String name : subscriberClasses(modClass)) {
-            MinecraftForge.EVENT_BUS.register(Class.forName(name));
-            own.register(Class.forName(name));
-        }
+        for (String name : subscriberClasses(modClass)) MinecraftForge.EVENT_BUS.register(Class.forName(name));
         FMLPreInitializationEvent event = new FMLPreInitializationEvent();
         for (Method m : modClass.getMethods())
             if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(mod, event);
-        own.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
         I18n.load(modid);
         MODS.add(modid);
         return mod;
