@@ -40,6 +40,8 @@ public abstract class Entity {
     private int fire;
     private Entity ridingEntity;
     private final List<Entity> riddenByEntities = new ArrayList<>();
+    /** While set, dropped items are collected here instead of joining the world. */
+    public ArrayList<EntityItem> capturedDrops;
 
     public Entity(World world) { field_70170_p = world; }
 
@@ -110,7 +112,8 @@ public abstract class Entity {
 
     public EntityItem func_70099_a(ItemStack stack, float offsetY) {
         EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + offsetY, field_70161_v, stack);
-        field_70170_p.func_72838_d(item);
+        if (capturedDrops != null) capturedDrops.add(item);
+        else field_70170_p.func_72838_d(item);
         return item;
     }
 

@@ -30,7 +30,6 @@ public abstract class EntityLivingBase extends Entity {
     private int revengeTimer;
     private final Map<Potion, PotionEffect> effects = new HashMap<>();
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<>(EntityEquipmentSlot.class);
-    public ArrayList<EntityItem> capturedDrops;
 
     public EntityLivingBase(World world) { super(world); }
 
@@ -85,14 +84,6 @@ public abstract class EntityLivingBase extends Entity {
 
     /** Drops this entity's loot; none unless a kind of entity says so. */
     protected void func_70628_a(boolean wasRecentlyHit, int lootingModifier) {}
-
-    @Override
-    public EntityItem func_70099_a(ItemStack stack, float offsetY) {
-        if (capturedDrops == null) return super.func_70099_a(stack, offsetY);
-        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + offsetY, field_70161_v, stack);
-        capturedDrops.add(item);
-        return item;
-    }
 
     public void func_70653_a(Entity attacker, float strength, double xRatio, double zRatio) {
         double length = Math.sqrt(xRatio * xRatio + zRatio * zRatio);

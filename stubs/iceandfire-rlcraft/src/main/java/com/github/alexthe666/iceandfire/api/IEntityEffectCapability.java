@@ -4,7 +4,5 @@ package com.github.alexthe666.iceandfire.api;
 public interface IEntityEffectCapability {
     void setFrozen(int ticks);
 
-    boolean isFrozen();
-
     int getFrozenTicks();
 }

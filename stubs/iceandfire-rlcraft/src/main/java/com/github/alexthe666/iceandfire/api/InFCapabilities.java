@@ -14,7 +14,6 @@ public class InFCapabilities {
             private int frozenTicks;
 
             @Override public void setFrozen(int ticks) { frozenTicks = ticks; }
-            @Override public boolean isFrozen() { return frozenTicks > 0; }
             @Override public int getFrozenTicks() { return frozenTicks; }
         });
     }
