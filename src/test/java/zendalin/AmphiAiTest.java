@@ -76,13 +76,16 @@ public class AmphiAiTest extends TestGame {
 
     @Test
     public void neverTargetsOwnerOrAnAmphiTheOwnerRides() {
-        EntityPlayerMP o = player("o");
+        EntityPlayerMP o = player("o"), p = player("p");
         EntityAmphithere a = amphi(o), mount = amphi(o);
         o.func_184220_m(mount);
+        o.func_71059_n(mount);
+        tick(1);
+        assertNull(a.func_70638_az());
+        p.func_71059_n(o);
+        tick(1);
+        assertSame(p, a.func_70638_az());
         assertFalse(a.func_142018_a(o, o));
-        assertFalse(a.func_142018_a(mount, o));
-        assertTrue(a.func_142018_a(player("p"), o));
-        assertTrue(a.func_142018_a(amphi(null), o));
     }
 
     private static boolean far(EntityAmphithere a) {

@@ -3,10 +3,10 @@ package zendalin;
 import static net.minecraft.util.EnumActionResult.*;
 import static net.minecraft.util.text.TextFormatting.*;
 import static org.junit.Assert.*;
+import static zendalin.handlers.ModItemRegistry.*;
 import static zendalin.item.ItemCrystalFeather.*;
 
 import zendalin.events.SoulBindEvents;
-import zendalin.handlers.ModItemRegistry;
 import zendalin.util.*;
 
 import com.github.alexthe666.iceandfire.entity.EntityAmphithere;
@@ -17,6 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.*;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.*;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.*;
@@ -28,7 +29,7 @@ import net.minecraft.world.World;
 import org.junit.Test;
 
 public class SoulBindTest extends TestGame {
-    private static final Item F = ModItemRegistry.CRYSTAL_FEATHER;
+    private static final Item F = CRYSTAL_FEATHER;
     private final EntityPlayerMP alice = player("Alice"), bob = player("Bob");
 
     private String st(EntityPlayerMP p) {
@@ -113,6 +114,11 @@ public class SoulBindTest extends TestGame {
         a.setVariant(3);
         a.func_70606_j(33);
         ((IAmphithereData) a).amphiMod_master$setStamina(7);
+        Item[] gear = { AMPHITHERE_ICED_DRAGON_BONE_BEAK_ATTACHMENT, AMPHITHERE_SILVER_HEAD_ARMOR };
+        for (Item g : gear) {
+            put(alice, 0, new ItemStack(g));
+            use(alice, a);
+        }
         ItemStack f = bind(alice, a);
         alice.field_70177_z = 90;
         assertEquals("SUCCESS released", click(alice, 10, 64, -3));
@@ -122,6 +128,8 @@ public class SoulBindTest extends TestGame {
                 r.field_70177_z, r.getVariant(), r.func_110143_aJ(), ((IAmphithereData) r).amphiMod_master$getStamina() }, 0);
         assertTrue(r.func_70909_n() && r.func_152114_e(alice) && bounded(r));
         assertEquals("Skye", r.func_95999_t());
+        assertSame(gear[0], r.func_184582_a(EntityEquipmentSlot.MAINHAND).func_77973_b());
+        assertSame(gear[1], r.func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b());
         assertTrue(isBound(f) && !holdsAmphi(f));
     }
 
@@ -144,13 +152,13 @@ public class SoulBindTest extends TestGame {
         EntityAmphithere a = amphi(alice);
         ItemStack f = bind(alice, a);
         put(alice, 0, ItemStack.field_190927_a);
-        put(bob, 5, f);
+        put(bob, 40, f);
         tick(20);
-        assertSame(f, bob.field_71071_by.func_70301_a(5));
+        assertSame(f, bob.func_184586_b(EnumHand.OFF_HAND));
         alice.func_70097_a(DamageSource.func_76358_a(bob), 100);
         assertTrue(SoulBindData.get(world).isDoomed(id(a)));
         tick(20);
-        assertTrue(bob.field_71071_by.func_70301_a(5).func_190926_b());
+        assertTrue(bob.func_184586_b(EnumHand.OFF_HAND).func_190926_b());
         assertEquals("shattered", st(bob));
 
         EntityAmphithere c = amphi(carol);
@@ -257,7 +265,7 @@ public class SoulBindTest extends TestGame {
         c = out(carol, c);
         bind(carol, e);
         e = out(carol, e);
-        put(carol, 3, fb);
+        put(carol, 40, fb);
         carol.field_71071_by.func_70437_b(fc);
         bind(bob, g);
         NBTTagCompound en = new NBTTagCompound();
@@ -265,7 +273,7 @@ public class SoulBindTest extends TestGame {
         e.func_70106_y();
         tick(1);
         carol.func_70097_a(DamageSource.field_76372_a, 100);
-        assertTrue(carol.field_71071_by.func_70301_a(0).func_190926_b() && carol.field_71071_by.func_70301_a(3).func_190926_b()
+        assertTrue(carol.field_71071_by.func_70301_a(0).func_190926_b() && carol.field_71071_by.func_70301_a(40).func_190926_b()
                 && carol.field_71071_by.func_70445_o().func_190926_b());
         UUID bi = id(b), ei = id(e);
         assertTrue(d.isLost(bi) && !d.isBound(bi) && c.field_70128_L && !bounded(c) && d.isDoomed(ei));
@@ -278,6 +286,21 @@ public class SoulBindTest extends TestGame {
         assertNull(server.func_175576_a(ei));
         assertTrue(d.isLost(ei) && !d.isDoomed(ei));
         assertEquals(n, drops());
+
+        // One ledger for the server: an amphi dies, and an owner dies, in another dimension than the bond's.
+        World nether = server.func_71218_a(-1);
+        EntityPlayerMP dave = player("Dave");
+        EntityAmphithere h = amphi(dave), k = amphi(bob);
+        bind(dave, h);
+        bind(bob, k);
+        h = out(dave, h);
+        k = out(bob, k);
+        for (Entity x : new Entity[] { h, bob }) {
+            world.field_72996_f.remove(x);
+            nether.func_72838_d(x);
+            ((EntityLivingBase) x).func_70097_a(DamageSource.field_76372_a, 100);
+        }
+        assertTrue(dave.field_70128_L && k.field_70128_L && d.isLost(id(k)));
     }
 
     @Test

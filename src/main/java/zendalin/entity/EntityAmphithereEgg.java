@@ -26,6 +26,10 @@ public class EntityAmphithereEgg extends Entity {
         this.type = type;
     }
 
+    /** An egg has no synced data. */
+    @Override
+    protected void func_70088_a() {}
+
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();

@@ -43,7 +43,13 @@ public abstract class Entity {
     /** While set, dropped items are collected here instead of joining the world. */
     public ArrayList<EntityItem> capturedDrops;
 
-    public Entity(World world) { field_70170_p = world; }
+    public Entity(World world) {
+        field_70170_p = world;
+        func_70088_a();
+    }
+
+    /** Registers the entity's synced data; called from the constructor, before a subclass's fields are set. */
+    protected abstract void func_70088_a();
 
     public World func_130014_f_() { return field_70170_p; }
     public int func_145782_y() { return entityId; }

@@ -1,7 +1,11 @@
-// Stand-in for Minecraft 1.12.2: a mob: attack target, path, leash, the player's interaction.
+// Stand-in for Minecraft 1.12.2: a mob: attack target, path, leash, the player's interaction, its equipment saved with it.
 package net.minecraft.entity;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.pathfinding.PathNavigate;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.DifficultyInstance;
@@ -28,4 +32,19 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     /** Called once when a mob first spawns in the world. */
     public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingData) { return livingData; }
+
+    @Override
+    protected void func_70014_b(NBTTagCompound nbt) {
+        super.func_70014_b(nbt);
+        NBTTagList items = new NBTTagList();
+        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) items.func_74742_a(func_184582_a(slot).func_77955_b(new NBTTagCompound()));
+        nbt.func_74782_a("Equipment", items);
+    }
+
+    @Override
+    protected void func_70037_a(NBTTagCompound nbt) {
+        super.func_70037_a(nbt);
+        NBTTagList items = nbt.func_150295_c("Equipment", 10);
+        for (int i = 0; i < items.func_74745_c(); i++) func_184201_a(EntityEquipmentSlot.values()[i], new ItemStack(items.func_150305_b(i)));
+    }
 }

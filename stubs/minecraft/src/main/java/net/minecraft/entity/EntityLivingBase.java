@@ -26,12 +26,14 @@ public abstract class EntityLivingBase extends Entity {
     public boolean field_70729_aU;
     protected float maxHealth = 20F;
     private float health = maxHealth;
-    private EntityLivingBase revengeTarget;
-    private int revengeTimer;
+    private EntityLivingBase revengeTarget, lastAttacked;
+    private int revengeTimer, lastAttackedTime;
     private final Map<Potion, PotionEffect> effects = new HashMap<>();
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<>(EntityEquipmentSlot.class);
 
     public EntityLivingBase(World world) { super(world); }
+
+    @Override protected void func_70088_a() {}
 
     public float func_110143_aJ() { return health; }
     public void func_70606_j(float value) { health = Math.max(0F, Math.min(value, maxHealth)); }
@@ -100,6 +102,16 @@ public abstract class EntityLivingBase extends Entity {
     public void func_70604_c(EntityLivingBase target) {
         revengeTarget = target;
         revengeTimer = field_70173_aa;
+    }
+
+    public int func_142015_aE() { return revengeTimer; }
+    public EntityLivingBase func_110144_aD() { return lastAttacked; }
+    public int func_142013_aG() { return lastAttackedTime; }
+
+    /** Remembers whom this entity last attacked, and when. */
+    public void func_130011_c(Entity target) {
+        lastAttacked = target instanceof EntityLivingBase ? (EntityLivingBase) target : null;
+        lastAttackedTime = field_70173_aa;
     }
 
     // ---------------------------------------------------------------- effects

@@ -19,7 +19,7 @@ public class World {
     public final WorldProvider field_73011_w;
     public final List<Entity> field_72996_f = new ArrayList<>();
     private final MinecraftServer server;
-    private final MapStorage perWorldStorage = new MapStorage();
+    private final MapStorage storage = new MapStorage();
     /** The last sound played in this world. */
     public SoundEvent lastSound;
 
@@ -30,7 +30,8 @@ public class World {
     }
 
     public MinecraftServer func_73046_m() { return server; }
-    public MapStorage func_175693_T() { return perWorldStorage; }
+    /** The server's one saved data, the Overworld's, in every world of a server; a client world keeps its own. */
+    public MapStorage func_175693_T() { return server == null ? storage : server.func_71218_a(0).storage; }
 
     /** Adds the entity; refused while a live entity with the same UUID is in this world. */
     public boolean func_72838_d(Entity entity) {

@@ -26,6 +26,7 @@ public class EntityItem extends Entity {
         if (++field_70292_b >= lifespan) func_70106_y();
     }
 
+    @Override protected void func_70088_a() {}
     @Override protected void func_70014_b(NBTTagCompound nbt) {}
     @Override protected void func_70037_a(NBTTagCompound nbt) {}
 }

@@ -41,17 +41,16 @@ public class EntityPlayer extends EntityLivingBase {
     public void func_71029_a(StatBase stat) { func_71064_a(stat, 1); }
     public void func_71064_a(StatBase stat, int amount) {}
 
+    /** The hands and the armour are the inventory's selected, off-hand and armour slots. */
     @Override
-    public ItemStack func_184582_a(EntityEquipmentSlot slot) {
-        if (slot == EntityEquipmentSlot.MAINHAND) return field_71071_by.func_70448_g();
-        return slot == EntityEquipmentSlot.OFFHAND ? field_71071_by.offHand : super.func_184582_a(slot);
-    }
+    public ItemStack func_184582_a(EntityEquipmentSlot slot) { return field_71071_by.func_70301_a(inventorySlot(slot)); }
 
     @Override
-    public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
-        if (slot == EntityEquipmentSlot.MAINHAND) field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
-        else if (slot == EntityEquipmentSlot.OFFHAND) field_71071_by.offHand = stack;
-        else super.func_184201_a(slot, stack);
+    public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { field_71071_by.func_70299_a(inventorySlot(slot), stack); }
+
+    private int inventorySlot(EntityEquipmentSlot slot) {
+        if (slot == EntityEquipmentSlot.MAINHAND) return field_71071_by.field_70461_c;
+        return slot == EntityEquipmentSlot.OFFHAND ? 40 : 34 + slot.ordinal();
     }
 
     // ---------------------------------------------------------------- host actions
@@ -76,9 +75,9 @@ public class EntityPlayer extends EntityLivingBase {
         return stack.func_77973_b().func_180614_a(this, field_70170_p, pos, hand, facing, 0.5F, 1F, 0.5F);
     }
 
-    /** The player attacks an entity with the held item: Forge's AttackEntityEvent may cancel it. */
+    /** The player attacks an entity with the held item: Forge's AttackEntityEvent may cancel it; a hit is remembered. */
     public void func_71059_n(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
-        target.func_70097_a(DamageSource.func_76358_a(this), 1F);
+        if (target.func_70097_a(DamageSource.func_76358_a(this), 1F)) func_130011_c(target);
     }
 }

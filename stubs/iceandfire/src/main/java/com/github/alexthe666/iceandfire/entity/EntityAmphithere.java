@@ -10,6 +10,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IEntityLivingData;
+import net.minecraft.entity.ai.EntityAIBase;
 import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -71,7 +72,7 @@ public class EntityAmphithere extends EntityTameable {
         groundProgress = step(groundProgress, flying ? 0F : 20F);
         flapProgress = step(flapProgress, flapTicks-- > 0 || (flying && field_70181_x > 0) ? 10F : 0F);
         diveProgress = step(diveProgress, flying && field_70125_A > 20 ? 10F : 0F);
-        if (flying && orbitPos != null) flyCircle.updateTask();
+        if (flying && orbitPos != null) flyCircle.func_75246_d();
 
         // The attacks, once a second on a target within 4 blocks: on the ground a bite or, one time
         // in three, a tail whip; in flight a dive strike while diving, else the flight attack (the
@@ -143,10 +144,11 @@ public class EntityAmphithere extends EntityTameable {
     }
 
     /** Flies circles around the orbit centre: each update picks the next point on the circle. */
-    public class AIFlyCircle {
+    public class AIFlyCircle extends EntityAIBase {
         public BlockPos target;
 
-        public void updateTask() {
+        @Override
+        public void func_75246_d() {
             target = getPositionInOrbit(EntityAmphithere.this, field_70170_p, orbitPos, field_70146_Z);
             func_70661_as().target = target;
         }
