@@ -60,6 +60,7 @@ public class AmphiAiTest extends TestGame {
         EntityPlayerMP o = player("o");
         assertFalse(wakes(amphi(o), 10.9, dragon()));
         assertFalse(wakes(amphi(o), 20, amphi(null)));
+        assertFalse(wakes(amphi(o), 20, o));
         assertFalse(wakes(amphi(null), 20, dragon()));
         EntityAmphithere ridden = amphi(o);
         player("r").func_184220_m(ridden);

@@ -45,9 +45,9 @@ public abstract class AmphiHurtByTarget {
             }
             return;
         }
-        // Other amphitheres and targets for which func_184196_w(owner) is true never start a
-        // defence.
-        if (revengeTarget instanceof EntityAmphithere || revengeTarget.func_184196_w(owner)) return;
+        // Other amphitheres, its owner, and targets for which func_184196_w(owner) is true never
+        // start a defence.
+        if (revengeTarget instanceof EntityAmphithere || amphi.func_152114_e(revengeTarget) || revengeTarget.func_184196_w(owner)) return;
 
         //defending owner when sitting!
         boolean shouldStartDefending = amphi.getCommand() == 1 && zendaLin$wasDefending == false && amphi.func_70068_e(owner) >= 121 && revengeTarget != null && revengeTarget.func_70089_S() == true;
