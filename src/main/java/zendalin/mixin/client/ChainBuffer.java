@@ -1,5 +1,7 @@
 package zendalin.mixin.client;
 
+import zendalin.util.AmphiAnimTuning;
+
 import com.github.alexthe666.iceandfire.client.model.IFChainBuffer;
 import com.github.alexthe666.iceandfire.entity.EntityAmphithere;
 
@@ -40,7 +42,7 @@ public class ChainBuffer {
                 float targetPitch = MathHelper.func_76131_a(entity.field_70125_A, -50, 50);
                 want = pitchVariation + (targetPitch - pitchVariation) * smoothSpeed;
             }
-            float maxStep = 5.0F;
+            float maxStep = AmphiAnimTuning.BODY_TILT_MAX_DEG_PER_TICK;
             // The pitch changes by at most 5 degrees per tick. For example, easing from 0 toward
             // 40 would step 10, but the step is cut to 5.
             pitchVariation += MathHelper.func_76131_a(want - pitchVariation, -maxStep, maxStep);

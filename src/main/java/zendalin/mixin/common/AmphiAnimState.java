@@ -1,6 +1,7 @@
 package zendalin.mixin.common;
 
 import zendalin.util.AmphiAnimMath;
+import zendalin.util.AmphiAnimTuning;
 import zendalin.util.IAmphiAnimState;
 
 import com.github.alexthe666.iceandfire.entity.EntityAmphithere;
@@ -29,13 +30,13 @@ public abstract class AmphiAnimState implements IAmphiAnimState {
     @Unique private float amphiAnim$bodyYaw, amphiAnim$prevBodyYaw;
     @Unique private float amphiAnim$roll, amphiAnim$prevRoll;
     @Unique private float amphiAnim$turnRate;
-    @Unique private final float[] amphiAnim$yawHist = new float[24];
-    @Unique private final float[] amphiAnim$turnA = new float[5], amphiAnim$turnPrev = new float[5], amphiAnim$turnV = new float[5];
+    @Unique private final float[] amphiAnim$yawHist = new float[AmphiAnimTuning.YAW_HIST];
+    @Unique private final float[] amphiAnim$turnA = new float[AmphiAnimTuning.TAIL_SEGMENTS], amphiAnim$turnPrev = new float[AmphiAnimTuning.TAIL_SEGMENTS], amphiAnim$turnV = new float[AmphiAnimTuning.TAIL_SEGMENTS];
     @Unique private float amphiAnim$flapP, amphiAnim$prevFlapP, amphiAnim$diveP, amphiAnim$prevDiveP, amphiAnim$groundP, amphiAnim$prevGroundP;
     @Unique private boolean amphiAnim$progressReady;
     @Unique private float amphiAnim$prevBob;
-    @Unique private final float[] amphiAnim$bobHist = new float[16];
-    @Unique private final float[] amphiAnim$bobA = new float[5], amphiAnim$bobPrev = new float[5], amphiAnim$bobV = new float[5];
+    @Unique private final float[] amphiAnim$bobHist = new float[AmphiAnimTuning.BOB_HIST];
+    @Unique private final float[] amphiAnim$bobA = new float[AmphiAnimTuning.TAIL_SEGMENTS], amphiAnim$bobPrev = new float[AmphiAnimTuning.TAIL_SEGMENTS], amphiAnim$bobV = new float[AmphiAnimTuning.TAIL_SEGMENTS];
 
     @Inject(method = "onUpdate", at = @At("TAIL"))
     private void amphiAnim$tick(CallbackInfo ci) {
@@ -60,32 +61,32 @@ public abstract class AmphiAnimState implements IAmphiAnimState {
         amphiAnim$groundP = amphi.groundProgress;
         // The smoothed pitch closes 18% of the gap each tick. For example, starting at 0 with a
         // pitch of 40, it becomes 7.2.
-        amphiAnim$smPitch += (amphi.field_70125_A - amphiAnim$smPitch) * 0.18F;
+        amphiAnim$smPitch += (amphi.field_70125_A - amphiAnim$smPitch) * AmphiAnimTuning.PITCH_EASE;
 
         // diveBlend: 0 at <= 17 deg, 1 at >= 50 deg
         amphiAnim$prevDiveW = amphiAnim$diveW;
         amphiAnim$prevFlapK = amphiAnim$flapK;
-        float wantDive = AmphiAnimMath.smooth01(17, 50, amphiAnim$smPitch) * air;
+        float wantDive = AmphiAnimMath.smooth01(AmphiAnimTuning.DIVE_STARTS_DEG, AmphiAnimTuning.FULL_DIVE_DEG, amphiAnim$smPitch) * air;
         // flapKeep: 1 below 23 deg, 0 at >= 35 deg
-        float wantFlap = 1F - AmphiAnimMath.smooth01(23, 35, amphiAnim$smPitch) * air;
+        float wantFlap = 1F - AmphiAnimMath.smooth01(AmphiAnimTuning.FLAP_STOPS_DEG - AmphiAnimTuning.FLAP_FADE_DEG, AmphiAnimTuning.FLAP_STOPS_DEG + AmphiAnimTuning.FLAP_FADE_DEG, amphiAnim$smPitch) * air;
         // diveW moves at most 1/14 per tick, so a full swing takes 14 ticks. flapK takes 10 ticks.
-        amphiAnim$diveW = AmphiAnimMath.stepToward(amphiAnim$diveW, wantDive, 1F / 14F);
-        amphiAnim$flapK = AmphiAnimMath.stepToward(amphiAnim$flapK, wantFlap, 1F / 10F);
+        amphiAnim$diveW = AmphiAnimMath.stepToward(amphiAnim$diveW, wantDive, AmphiAnimTuning.DIVE_RATE);
+        amphiAnim$flapK = AmphiAnimMath.stepToward(amphiAnim$flapK, wantFlap, AmphiAnimTuning.FLAP_RATE);
 
         // body bob from the wing stroke, fed into the tail springs
         float amt = amphi.flapProgress / 10F * amphiAnim$flapK;
-        float stroke = AmphiAnimMath.stroke(amphi.field_70173_aa / 30F - 0.08F);
-        float bob = 2.2F * amt * stroke;
+        float stroke = AmphiAnimMath.stroke(amphi.field_70173_aa / AmphiAnimTuning.BEAT_TICKS - 0.08F);
+        float bob = AmphiAnimTuning.BODY_BOB_PX * amt * stroke;
         // The history holds the per-tick change in bob rather than the bob itself, newest first.
         amphiAnim$push(amphiAnim$bobHist, bob - amphiAnim$prevBob);
         amphiAnim$prevBob = bob;
         float dir = 1F;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < AmphiAnimTuning.TAIL_SEGMENTS; i++) {
             // Segment i reads the entry i*3 ticks back (0, 3, 6, 9, 12), so each segment lags the
             // previous one. The min call keeps the index inside the 16 slots.
-            int k = Math.min(amphiAnim$bobHist.length - 1, Math.round(i * 3F));
-            float want = MathHelper.func_76131_a(dir * amphiAnim$bobHist[k] * 8F * (0.4F + i * 0.2F) * 0.8F, -20, 20);
-            amphiAnim$spring(amphiAnim$bobA, amphiAnim$bobPrev, amphiAnim$bobV, i, want, 0.18F, 0.3F, 3F);
+            int k = Math.min(amphiAnim$bobHist.length - 1, Math.round(i * AmphiAnimTuning.TAIL_BOB_DELAY));
+            float want = MathHelper.func_76131_a(dir * amphiAnim$bobHist[k] * 8F * (0.4F + i * 0.2F) * AmphiAnimTuning.TAIL_FOLLOWS_BOB, -AmphiAnimTuning.BOB_TAIL_SEG_MAX, AmphiAnimTuning.BOB_TAIL_SEG_MAX);
+            amphiAnim$spring(amphiAnim$bobA, amphiAnim$bobPrev, amphiAnim$bobV, i, want, AmphiAnimTuning.BOB_TAIL_STIFF, AmphiAnimTuning.BOB_TAIL_DAMP, AmphiAnimTuning.BOB_TAIL_SPEED_MAX);
         }
 
         // body heading
@@ -103,7 +104,7 @@ public abstract class AmphiAnimState implements IAmphiAnimState {
         if (riderSteers) {
             amphiAnim$bodyYaw += diff;
         } else {
-            amphiAnim$bodyYaw += MathHelper.func_76131_a(diff * 0.35F, -30, 30);
+            amphiAnim$bodyYaw += MathHelper.func_76131_a(diff * AmphiAnimTuning.TURN_EASE, -AmphiAnimTuning.TURN_MAX_DEG_PER_TICK, AmphiAnimTuning.TURN_MAX_DEG_PER_TICK);
         }
         // keep velocity/position coupling on the full arc
         float vel = amphiAnim$bodyYaw - before;
@@ -114,21 +115,21 @@ public abstract class AmphiAnimState implements IAmphiAnimState {
         amphi.field_70761_aq = amphiAnim$bodyYaw; // smoothed heading becomes the body yaw
 
         // bank roll - from the smoothed amount, deadbanded to straight lines
-        amphiAnim$turnRate += (vel - amphiAnim$turnRate) * 0.3F;
+        amphiAnim$turnRate += (vel - amphiAnim$turnRate) * AmphiAnimTuning.TURN_RATE_SMOOTHING;
         // Turn rates below 0.6 degrees per tick fade out, so flying straight produces no bank.
-        float rate = amphiAnim$turnRate * AmphiAnimMath.smooth01(0.6F, 1.8000001F, Math.abs(amphiAnim$turnRate));
+        float rate = amphiAnim$turnRate * AmphiAnimMath.smooth01(AmphiAnimTuning.TURN_DEADZONE_DEG, AmphiAnimTuning.TURN_DEADZONE_DEG * 3F, Math.abs(amphiAnim$turnRate));
         amphiAnim$push(amphiAnim$yawHist, rate);
         amphiAnim$prevRoll = amphiAnim$roll;
         // The roll is 4 degrees per degree-per-tick of turn, capped at 60 degrees. The air factor
         // scales it to nothing on the ground.
-        float wantRoll = MathHelper.func_76131_a(-rate * 4F, -60, 60) * air;
-        amphiAnim$roll += (wantRoll - amphiAnim$roll) * 0.25F;
+        float wantRoll = MathHelper.func_76131_a(-rate * AmphiAnimTuning.BANK, -AmphiAnimTuning.BANK_MAX_DEG, AmphiAnimTuning.BANK_MAX_DEG) * air;
+        amphiAnim$roll += (wantRoll - amphiAnim$roll) * AmphiAnimTuning.BANK_EASE;
 
         // tail follows the turn history
-        for (int i = 0; i < 5; i++) {
-            int k = Math.min(amphiAnim$yawHist.length - 1, Math.round(i * 0.0F));
-            float want = MathHelper.func_76131_a(-amphiAnim$yawHist[k] * 1.35F * (0.35F + i * 0.2F), -35, 35);
-            amphiAnim$spring(amphiAnim$turnA, amphiAnim$turnPrev, amphiAnim$turnV, i, want, 0.2F, 0.36F, 4F);
+        for (int i = 0; i < AmphiAnimTuning.TAIL_SEGMENTS; i++) {
+            int k = Math.min(amphiAnim$yawHist.length - 1, Math.round(i * AmphiAnimTuning.TAIL_TURN_DELAY));
+            float want = MathHelper.func_76131_a(-amphiAnim$yawHist[k] * AmphiAnimTuning.TAIL_FOLLOWS_TURN * (0.35F + i * 0.2F), -AmphiAnimTuning.TURN_TAIL_SEG_MAX, AmphiAnimTuning.TURN_TAIL_SEG_MAX);
+            amphiAnim$spring(amphiAnim$turnA, amphiAnim$turnPrev, amphiAnim$turnV, i, want, AmphiAnimTuning.TURN_TAIL_STIFF, AmphiAnimTuning.TURN_TAIL_DAMP, AmphiAnimTuning.TURN_TAIL_SPEED_MAX);
         }
     }
 
@@ -169,7 +170,7 @@ public abstract class AmphiAnimState implements IAmphiAnimState {
         EntityAmphithere amphi = (EntityAmphithere) (Object) this;
         float facing = AmphiAnimMath.lerp(amphi.field_70126_B, amphi.field_70177_z, pt);
         float body = AmphiAnimMath.lerp(amphiAnim$prevBodyYaw, amphiAnim$bodyYaw, pt);
-        return MathHelper.func_76131_a(MathHelper.func_76142_g(facing - body), -90F, 90F) * 1.0F;
+        return MathHelper.func_76131_a(MathHelper.func_76142_g(facing - body), -AmphiAnimTuning.NECK_LEAD_MAX_DEG, AmphiAnimTuning.NECK_LEAD_MAX_DEG) * AmphiAnimTuning.NECK_LEADS;
     }
 
     @Override
@@ -203,7 +204,7 @@ public abstract class AmphiAnimState implements IAmphiAnimState {
     @Override
     public float amphiAnim$bobBlocks() {
         // For example, a bob of 2 moves the rider down 0.25 blocks.
-        return amphiAnim$prevBob * 0.125F; // bob amount to block offset
+        return amphiAnim$prevBob * AmphiAnimTuning.MODEL_PX_TO_BLOCKS; // bob amount to block offset
     }
 
     @Inject(method = "updatePassenger", at = @At("TAIL"))
