@@ -78,7 +78,7 @@ public class NormalBeakEffects {
             // The entity returned by func_70902_q() never receives dragon-bone beak effects.
             if (victim == amphithere.func_70902_q()) return;
             // The 13.5 bonus hits only ice dragons. The fire and push below apply to every victim.
-            if ((Object) victim instanceof EntityIceDragon) {
+            if (victim instanceof EntityIceDragon) {
                 victim.func_70097_a(DamageSource.field_76372_a, 13.5f);
             }
             victim.func_70015_d(5);
@@ -87,12 +87,12 @@ public class NormalBeakEffects {
             victim.func_70653_a(victim, 1, amphithere.field_70165_t - victim.field_70165_t, amphithere.field_70161_v - victim.field_70161_v);
         } else if (beak == ModItemRegistry.AMPHITHERE_ICED_DRAGON_BONE_BEAK_ATTACHMENT) {
             if (victim == amphithere.func_70902_q()) return;
-            if ((Object) victim instanceof EntityFireDragon) {
+            if (victim instanceof EntityFireDragon) {
                 victim.func_70097_a(DamageSource.field_76369_e, 13.5f);
             }
             // Entities without these properties get null. They stay unfrozen but still receive the
             // potions below.
-            FrozenEntityProperties frozenProps = (FrozenEntityProperties)(Object) EntityPropertiesHandler.INSTANCE.getProperties(victim, FrozenEntityProperties.class);
+            FrozenEntityProperties frozenProps = EntityPropertiesHandler.INSTANCE.getProperties(victim, FrozenEntityProperties.class);
             if (frozenProps != null) {
                 frozenProps.setFrozenFor(200);
             }

@@ -71,14 +71,14 @@ public class RLCraftBeakEffects {
 
         if (beak == ModItemRegistry.AMPHITHERE_FIRE_DRAGON_BONE_BEAK_ATTACHMENT) {
             if (victim == amphithere.func_70902_q()) return;
-            if ((Object) victim instanceof EntityIceDragon) {
+            if (victim instanceof EntityIceDragon) {
                 victim.func_70097_a(DamageSource.field_76372_a, 13.5f);
             }
             victim.func_70015_d(5);
             victim.func_70653_a(victim, 1, amphithere.field_70165_t - victim.field_70165_t, amphithere.field_70161_v - victim.field_70161_v);
         } else if (beak == ModItemRegistry.AMPHITHERE_ICED_DRAGON_BONE_BEAK_ATTACHMENT) {
             if (victim == amphithere.func_70902_q()) return;
-            if ((Object) victim instanceof EntityFireDragon) {
+            if (victim instanceof EntityFireDragon) {
                 victim.func_70097_a(DamageSource.field_76369_e, 13.5f);
             }
             // Victims without the effect capability get null. They skip freezing but still receive
@@ -94,7 +94,7 @@ public class RLCraftBeakEffects {
             if (victim == amphithere.func_70902_q()) return;
             // Either dragon kind takes 6.75, half of the 13.5 the fire and ice beaks deal to a
             // single opposing kind.
-            if ((Object) victim instanceof EntityFireDragon || (Object) victim instanceof EntityIceDragon) {
+            if (victim instanceof EntityFireDragon || victim instanceof EntityIceDragon) {
                 victim.func_70097_a(DamageSource.field_180137_b, 6.75f);
             }
             // Chain damages are passed highest first, falling by 1 from 5 to 1.
