@@ -4,7 +4,7 @@ import zendalin.ZendaLin;
 import zendalin.handlers.ModItemRegistry;
 import zendalin.util.IAmphithereData;
 import zendalin.util.SoulBindData;
-import zendalin.util.UsefulStiff;
+import zendalin.util.UsefulStuff;
 
 import com.github.alexthe666.iceandfire.entity.EntityAmphithere;
 
@@ -352,15 +352,15 @@ public class ItemCrystalFeather extends Item {
         if (isBound(stack)) {
             String name = storedName(stack);
             if (name.isEmpty()) {
-                name = UsefulStiff.translateToLocal("entity." + ZendaLin.modIdWithDot + "amphithere.name");
+                name = UsefulStuff.translateToLocal("entity." + ZendaLin.modIdWithDot + "amphithere.name");
             }
             tooltip.add(TextFormatting.AQUA + I18n.func_135052_a(
                     "zendalin.crystal_feather.bound_name", name));
-            tooltip.add(TextFormatting.GRAY + UsefulStiff.translateToLocal("zendalin.crystal_feather.bound_desc"));
-            tooltip.add(TextFormatting.RED + UsefulStiff.translateToLocal("zendalin.crystal_feather.empty_1"));
+            tooltip.add(TextFormatting.GRAY + UsefulStuff.translateToLocal("zendalin.crystal_feather.bound_desc"));
+            tooltip.add(TextFormatting.RED + UsefulStuff.translateToLocal("zendalin.crystal_feather.empty_1"));
         } else {
-            tooltip.add(TextFormatting.GRAY + UsefulStiff.translateToLocal("zendalin.crystal_feather.empty_0"));
-            tooltip.add(TextFormatting.RED + UsefulStiff.translateToLocal("zendalin.crystal_feather.empty_1"));
+            tooltip.add(TextFormatting.GRAY + UsefulStuff.translateToLocal("zendalin.crystal_feather.empty_0"));
+            tooltip.add(TextFormatting.RED + UsefulStuff.translateToLocal("zendalin.crystal_feather.empty_1"));
         }
     }
 

@@ -2,7 +2,7 @@ package zendalin.item;
 
 import zendalin.ZendaLin;
 import zendalin.handlers.ModItemRegistry;
-import zendalin.util.UsefulStiff;
+import zendalin.util.UsefulStuff;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class ItemXXLChocolateCookie extends ItemFood {
     @SideOnly(Side.CLIENT)
     public void func_77624_a(@NotNull ItemStack stack, @Nullable World worldIn, List<String> tooltip, @NotNull ITooltipFlag flagIn) {
         // Every stack shows the same single line, keyed from the mod prefix.
-        tooltip.add(UsefulStiff.translateToLocal(ZendaLin.modIdWithDot + "tooltip.xxl.cookie"));
+        tooltip.add(UsefulStuff.translateToLocal(ZendaLin.modIdWithDot + "tooltip.xxl.cookie"));
     }
 }

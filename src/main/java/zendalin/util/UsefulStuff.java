@@ -2,7 +2,7 @@ package zendalin.util;
 
 import net.minecraft.client.resources.I18n;
 
-public class UsefulStiff {
+public class UsefulStuff {
     /**
      * Uses the client-side I18n class, so call only from client code.
      */
