@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 public class CantUseBeakAsWeapon {
 
     @SubscribeEvent
-    public static void Fix(AttackEntityEvent event) {
+    public static void cancelBeakAttack(AttackEntityEvent event) {
         EntityPlayer player = event.getEntityPlayer();
         // Any attack made while a beak attachment is held is canceled, so a beak never lands a
         // hit.

@@ -77,7 +77,7 @@ public abstract class Variants extends EntityAnimal implements IAmphithereData {
     }
 
     @WrapOperation(method = "onInitialSpawn", at = @At(value = "INVOKE", target = "Lcom/github/alexthe666/iceandfire/entity/EntityAmphithere;setVariant(I)V", remap = false))
-    public void amphimod_spawnWithOtherVariants(EntityAmphithere amphithere, int variant, Operation<Void> original) {
+    public void amphiMod_spawnWithOtherVariants(EntityAmphithere amphithere, int variant, Operation<Void> original) {
         // The variant the original code chose is dropped; rollVariant picks one from the entity's
         // own Random instead.
         original.call(amphithere, AmphiBreedRules.rollVariant(amphithere.func_70681_au(), false));

@@ -25,7 +25,7 @@ public abstract class XXLChocolateCookie {
      * left at the default order of 1000 at the same head.
      */
     @Inject(method = "processInteract", at = @At("HEAD"), cancellable = true, order = 20)
-    private void preventHealingAtFullHealth(EntityPlayer player, EnumHand hand, CallbackInfoReturnable<Boolean> cir) {
+    private void feedCookie(EntityPlayer player, EnumHand hand, CallbackInfoReturnable<Boolean> cir) {
         ItemStack itemstack = player.func_184586_b(hand);
         EntityAmphithere amphi = (EntityAmphithere) (Object) this;
 
