@@ -50,7 +50,7 @@ public class EntityAmphithereEgg extends Entity {
 
     @Override
     protected void func_70037_a(NBTTagCompound nbt) {
-        type = EnumAmphiType.getEnumNameFromInt(nbt.func_74762_e("Type"));
+        type = EnumAmphiType.fromOrdinal(nbt.func_74762_e("Type"));
         age = nbt.func_74762_e("EggAge");
     }
 }

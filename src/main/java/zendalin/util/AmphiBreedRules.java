@@ -16,7 +16,7 @@ public class AmphiBreedRules
      * any other dimension but the Overworld a skeleton; in the Overworld the parents' colour, or one of
      * their two colours chosen with the child's random.
      */
-    public static int isValid(EnumAmphiType lower, EnumAmphiType higher, int dimension, EntityAmphithere child)
+    public static int childVariant(EnumAmphiType lower, EnumAmphiType higher, int dimension, EntityAmphithere child)
     {
         if (dimension == -1)
             return EnumAmphiType.WITHER_SKELETON.ordinal();

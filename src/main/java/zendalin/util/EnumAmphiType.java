@@ -8,7 +8,7 @@ public enum EnumAmphiType
 {
     BLUE, GREEN, OLIVE, RED, YELLOW, SHIVAXI, WITHER_SKELETON, SKELETON, IQURY, CRAFTY, BLACKEAGLE;
 
-    public static EnumAmphiType getEnumNameFromInt(int ordinal)
+    public static EnumAmphiType fromOrdinal(int ordinal)
     {
         return values()[ordinal];
     }

@@ -49,19 +49,19 @@ public abstract class Variants extends EntityAnimal implements IAmphithereData {
 
         //get ordinal of parents variants
         List<Integer> parentVariants = Arrays.asList(parent1.getVariant(), parent2.getVariant());
-        // Sorting puts the lower variant first, so the pair reaches isValid in the same order
+        // Sorting puts the lower variant first, so the pair reaches childVariant in the same order
         // whichever parent started breeding; variants 3 and 1 become (1, 3) either way.
         Collections.sort(parentVariants);
-        EnumAmphiType enumParent1 = EnumAmphiType.getEnumNameFromInt(parentVariants.get(0));
-        EnumAmphiType enumParent2 = EnumAmphiType.getEnumNameFromInt(parentVariants.get(1));
+        EnumAmphiType enumParent1 = EnumAmphiType.fromOrdinal(parentVariants.get(0));
+        EnumAmphiType enumParent2 = EnumAmphiType.fromOrdinal(parentVariants.get(1));
 
         //set child variant
-        int childVariantOrdinal = AmphiBreedRules.isValid(enumParent1, enumParent2, dimension, childAmphithere);
+        int childVariantOrdinal = AmphiBreedRules.childVariant(enumParent1, enumParent2, dimension, childAmphithere);
         if (ConfigHandler.amphithereEgg.enableAmphithereEggs) {
             if (!field_70170_p.field_72995_K) {
                 EntityAmphithereEgg eggEntity = new EntityAmphithereEgg(field_70170_p);
                 eggEntity.func_70107_b(field_70165_t, field_70163_u, field_70161_v);
-                // The ordinal from isValid is used directly as an index into values(), so it must
+                // The ordinal from childVariant is used directly as an index into values(), so it must
                 // lie in range or this throws.
                 eggEntity.setType(EnumAmphiType.values()[childVariantOrdinal]);
                 field_70170_p.func_72838_d(eggEntity);
