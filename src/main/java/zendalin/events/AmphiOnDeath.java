@@ -28,8 +28,5 @@ public class AmphiOnDeath {
 
         EntityPlayer player = (EntityPlayer) amphi.func_70902_q();
         player.func_71029_a(ZendaLin.TAMED_AMPHITHERE_DEATH_COUNT);
-
-
-        return;
     }
 }

@@ -14,8 +14,7 @@ public final class AmphiAnimMath
     /** Fractional part of a phase, always in [0,1). */
     public static float wrap01(float p)
     {
-        // The existing comment says the result lies in [0,1); every phase function below wraps
-        // through this first.
+        // Every phase function below wraps through this first.
         return p - MathHelper.func_76141_d(p);
     }
 
