@@ -24,7 +24,7 @@ public class PacketChangeAmphithereAIHandler implements IMessageHandler<PacketCh
             if (entity instanceof EntityAmphithere) {
                 EntityAmphithere amphithere = (EntityAmphithere) entity;
 
-                // The command changes only if func_152114_e accepts the sending player.
+                // Only the amphithere's owner can change its command.
                 if (amphithere.func_152114_e(serverPlayer)) {
                     int command = amphithere.getCommand();
 

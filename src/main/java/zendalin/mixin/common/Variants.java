@@ -68,8 +68,8 @@ public abstract class Variants extends EntityAnimal implements IAmphithereData {
                 parent1.func_70873_a(6000);
                 parent2.func_70873_a(6000);
             }
-            // With eggs enabled no live child is returned on either side; only the side where
-            // field_72995_K is false spawns the egg in its place.
+            // With eggs enabled no live child is returned on either side; only the server spawns the
+            // egg in its place.
             cir.setReturnValue(null);
         } else {
             childAmphithere.setVariant(childVariantOrdinal);

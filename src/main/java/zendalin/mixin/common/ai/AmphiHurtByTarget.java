@@ -25,7 +25,7 @@ public abstract class AmphiHurtByTarget {
     void onUpdate(CallbackInfo ci) {
         EntityAmphithere amphi = (EntityAmphithere) (Object) this;
         if (amphi.field_70170_p.field_72995_K) return;
-        // Runs only when func_70909_n() is true and func_184207_aI() is false.
+        // Runs only for a tamed amphithere that is not being ridden.
         if (!amphi.func_70909_n() || amphi.func_184207_aI() == true) return;
 
         // The owner is cast to EntityPlayer unchecked; an owner of any other entity type throws
@@ -45,8 +45,8 @@ public abstract class AmphiHurtByTarget {
             }
             return;
         }
-        // Other amphitheres, its owner, and targets for which func_184196_w(owner) is true never
-        // start a defence.
+        // Other amphitheres, its owner, and whatever carries its owner as a passenger never start a
+        // defence.
         if (revengeTarget instanceof EntityAmphithere || amphi.func_152114_e(revengeTarget) || revengeTarget.func_184196_w(owner)) return;
 
         //defending owner when sitting!

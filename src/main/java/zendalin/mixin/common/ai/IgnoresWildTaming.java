@@ -26,9 +26,9 @@ public abstract class IgnoresWildTaming extends EntityTameable {
     @Unique
     public boolean func_142018_a(EntityLivingBase target, EntityLivingBase owner) {
         EntityAmphithere amphi = (EntityAmphithere) (Object) this;
-        // An amphithere target is skipped when func_184196_w(owner) is true for it.
+        // An amphithere carrying the owner as a passenger is skipped.
         if (target instanceof EntityAmphithere && target.func_184196_w(owner)) return false;
-        // A player target is skipped when func_152114_e is true for it.
+        // A player target is skipped when it is this amphithere's owner.
         if (target instanceof EntityPlayer && amphi.func_152114_e(target)) return false;
         return super.func_142018_a(target, owner);
     }

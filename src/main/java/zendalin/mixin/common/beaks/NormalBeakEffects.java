@@ -75,7 +75,7 @@ public class NormalBeakEffects {
         Item beak = amphithere.func_184614_ca().func_77973_b();
 
         if (beak == ModItemRegistry.AMPHITHERE_FIRE_DRAGON_BONE_BEAK_ATTACHMENT) {
-            // The entity returned by func_70902_q() never receives dragon-bone beak effects.
+            // The owner never receives dragon-bone beak effects.
             if (victim == amphithere.func_70902_q()) return;
             // The 13.5 bonus hits only ice dragons. The fire and push below apply to every victim.
             if (victim instanceof EntityIceDragon) {

@@ -56,8 +56,8 @@ public class RLCraftBeakEffects {
         Entity rider = amphithere.func_184179_bs();
         EntityLivingBase victim;
 
-        // The rider's gaze is used only for a func_184207_aI() amphithere with a player rider that
-        // passes func_70909_n(). Otherwise the amphithere's own gaze is used.
+        // The rider's gaze is used only for a tamed amphithere ridden by a player. Otherwise the
+        // amphithere's own gaze is used.
         if (amphithere.func_184207_aI() && rider instanceof EntityPlayer && amphithere.func_70909_n()) {
             victim = DragonUtils.riderLookingAtEntity(amphithere, (EntityLivingBase) rider, 2.5D);
         } else {
@@ -102,7 +102,7 @@ public class RLCraftBeakEffects {
             ChainLightningCompat.createChainLightningFromTarget(victim.field_70170_p, victim, amphithere, chainDamages, 6);
             victim.func_70653_a(victim, 1, amphithere.field_70165_t - victim.field_70165_t, amphithere.field_70161_v - victim.field_70161_v);
         } else if (beak == ModItemRegistry.AMPHITHERE_SILVER_BEAK_ATTACHMENT && victim.func_70668_bt() == EnumCreatureAttribute.UNDEAD) {
-            // Only UNDEAD victims are affected, and this branch does not exclude func_70902_q().
+            // Only UNDEAD victims are affected, and this branch does not exclude the owner.
             victim.func_70097_a(DamageSource.field_76376_m, 2);
         }
     }

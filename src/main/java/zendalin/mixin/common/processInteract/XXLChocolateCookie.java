@@ -33,8 +33,8 @@ public abstract class XXLChocolateCookie {
         if (itemstack.func_77973_b() != ModItemRegistry.XXL_CHOCOLATE_COOKIE) {
             return;
         }
-        // When func_70880_s() is true, the cookie is neither used nor consumed, and the original
-        // handling runs.
+        // While the amphithere is in love, the cookie is neither used nor consumed, and the
+        // original handling runs.
         if (amphi.func_70880_s()) {
             return;
         }
