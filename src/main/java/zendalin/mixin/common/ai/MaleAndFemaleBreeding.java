@@ -27,7 +27,7 @@ public abstract class MaleAndFemaleBreeding extends EntityAnimal implements IAmp
     public boolean func_70878_b(@Nonnull EntityAnimal otherAnimal) {
         EntityAmphithere amphi2 = (EntityAmphithere) otherAnimal;
         EntityAmphithere amphi = (EntityAmphithere) (Object) this;
-        IAmphithereData amphiAnimal = (IAmphithereData) amphi2;
+        IAmphithereData amphi2Data = (IAmphithereData) amphi2;
         if (!super.func_70878_b(otherAnimal)) {
             return false;
         } else {
@@ -40,7 +40,7 @@ public abstract class MaleAndFemaleBreeding extends EntityAnimal implements IAmp
                                     (amphi.getVariant() == EnumAmphiType.SKELETON.ordinal() || amphi2.getVariant() == EnumAmphiType.SKELETON.ordinal() ? false : //if neither is a SKELETON
                                             (amphi.getVariant() == EnumAmphiType.IQURY.ordinal() || amphi2.getVariant() == EnumAmphiType.IQURY.ordinal() ? false : //if neither is a IQURY
                                                     (amphi.getVariant() == EnumAmphiType.CRAFTY.ordinal() || amphi2.getVariant() == EnumAmphiType.CRAFTY.ordinal() ? false : //if neither is a CRAFTY
-                                                            (amphi.getVariant() == EnumAmphiType.BLACKEAGLE.ordinal() || amphi2.getVariant() == EnumAmphiType.BLACKEAGLE.ordinal() ? false : ConfigHandler.general.maleAndFemale ? this.amphiMod_master$getGender() != amphiAnimal.amphiMod_master$getGender() : true)))))) : false) : false;
+                                                            (amphi.getVariant() == EnumAmphiType.BLACKEAGLE.ordinal() || amphi2.getVariant() == EnumAmphiType.BLACKEAGLE.ordinal() ? false : ConfigHandler.general.maleAndFemale ? this.amphiMod_master$getGender() != amphi2Data.amphiMod_master$getGender() : true)))))) : false) : false;
 
         }
     }
